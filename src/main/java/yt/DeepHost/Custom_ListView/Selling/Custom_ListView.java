@@ -36,7 +36,7 @@ import com.google.appinventor.components.runtime.ReplForm;
 import com.google.appinventor.components.runtime.util.YailList;
 
 import yt.DeepHost.Custom_ListView.Selling.volley.ViewUtil;
-import yt.DeepHost.Custom_ListView.Selling.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.NetworkImageView;
 
 @DesignerComponent(version = 7,
         description = "<p>ExampleDev  Custom ListView Extension<br><br> " +
