@@ -255,18 +255,17 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
     @DesignerProperty(editorType = DesignerProperty.PROPERTY_TYPE_BOOLEAN, defaultValue = "False")
     @SimpleProperty
     public void Tittle_Top(boolean id) {
-        // Top and bottom placement clear each other. Setting the one that is on to false leaves
-        // both false; see SingleListView for what that does.
+        // Top and bottom placement are opposites, so exactly one of them holds after either setter.
         tittle_top = id;
-        tittle_buttom = false;
+        tittle_buttom = !id;
     }
 
     @DesignerProperty(editorType = DesignerProperty.PROPERTY_TYPE_BOOLEAN, defaultValue = "True")
     @SimpleProperty
     public void Tittle_Buttom(boolean id) {
-        // Same pairing as Tittle_Top. Only one placement flag can be true after either setter.
+        // Same pairing as Tittle_Top.
         tittle_buttom = id;
-        tittle_top = false;
+        tittle_top = !id;
     }
 
     @DesignerProperty(editorType = DesignerProperty.PROPERTY_TYPE_BOOLEAN, defaultValue = "True")
@@ -1386,8 +1385,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             paneltittle.addView(tittle_layout);
 
             // Tittle_Buttom puts the image above the title bar, and Tittle_Top puts the title bar
-            // above the image. If both flags are false, neither branch runs and the card is added
-            // with no image and no title.
+            // above the image. The setters keep exactly one of the two flags true.
             if (tittle_buttom) {
                 if (image_visible) {
                     PanelTotal.addView(panelImagen);
@@ -1809,8 +1807,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             ivLogo2.setScaleX((float) 1.04);
             ivLogo2.setScaleY((float) 1.04);
 
-            // Only Tittle_Top is tested here. Any other state, including both flags false, places
-            // the image above the title, unlike SingleListView, which then shows neither.
+            // Only Tittle_Top is tested here. Otherwise the image goes above the title.
             if (tittle_top) {
                 if (tittle_visible) {
                     if (tittle_alignment == 0) {
@@ -1820,10 +1817,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         }
                         tittle_layout1.addView(text_layout1);
                         if (right_icon_visible) {
-                            // The right icon is added for cells that have an image, or that have
-                            // no title. With alignment 0 it comes after the text, with alignment 2
-                            // before it, and with alignment 1 it is never added.
-                            if (!images1.equals("") || tittle1.equals("")) {
+                            // The right icon is added for cells that have an image or a title, so
+                            // filler cells get none. With alignment 0 it comes after the text, with
+                            // alignment 2 before it, and with alignment 1 it is never added.
+                            if (!images1.equals("") || !tittle1.equals("")) {
                                 tittle_layout1.addView(right_icon1);
                             }
                         }
@@ -1836,7 +1833,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         tittle_layout1.addView(text_layout1);
                     } else if (tittle_alignment == 2) {
                         if (right_icon_visible) {
-                            if (!images1.equals("") || tittle1.equals("")) {
+                            if (!images1.equals("") || !tittle1.equals("")) {
                                 tittle_layout1.addView(right_icon1);
                             }
                         }
@@ -1864,7 +1861,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         }
                         tittle_layout1.addView(text_layout1);
                         if (right_icon_visible) {
-                            if (!images1.equals("") || tittle1.equals("")) {
+                            if (!images1.equals("") || !tittle1.equals("")) {
                                 tittle_layout1.addView(right_icon1);
                             }
                         }
@@ -1879,7 +1876,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
 
                     } else if (tittle_alignment == 2) {
                         if (right_icon_visible) {
-                            if (!images1.equals("") || tittle1.equals("")) {
+                            if (!images1.equals("") || !tittle1.equals("")) {
                                 tittle_layout1.addView(right_icon1);
                             }
                         }
@@ -1910,7 +1907,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         }
                         tittle_layout2.addView(text_layout2);
                         if (right_icon_visible) {
-                            if (!images2.equals("") || tittle2.equals("")) {
+                            if (!images2.equals("") || !tittle2.equals("")) {
                                 tittle_layout2.addView(right_icon2);
                             }
                         }
@@ -1926,7 +1923,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                     } else if (tittle_alignment == 2) {
 
                         if (right_icon_visible) {
-                            if (!images2.equals("") || tittle2.equals("")) {
+                            if (!images2.equals("") || !tittle2.equals("")) {
                                 tittle_layout2.addView(right_icon2);
                             }
                         }
@@ -1954,7 +1951,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         }
                         tittle_layout2.addView(text_layout2);
                         if (right_icon_visible) {
-                            if (!images2.equals("") || tittle2.equals("")) {
+                            if (!images2.equals("") || !tittle2.equals("")) {
                                 tittle_layout2.addView(right_icon2);
                             }
                         }
@@ -1969,7 +1966,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                     } else if (tittle_alignment == 2) {
 
                         if (right_icon_visible) {
-                            if (!images2.equals("") || tittle2.equals("")) {
+                            if (!images2.equals("") || !tittle2.equals("")) {
                                 tittle_layout2.addView(right_icon2);
                             }
                         }
