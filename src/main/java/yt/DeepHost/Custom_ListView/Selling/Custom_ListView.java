@@ -571,6 +571,9 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
 
     @SimpleFunction(description = "")
     public void Create_App_Store(final AndroidViewComponent HVScrollArrangement, final YailList icons, final YailList names, final YailList sizes, final YailList prices) {
+        // What the cards on screen read when clicked, put back below if this call's rows are dropped.
+        final String[][] shownLists = {listIcon, listName, listSize, listPric};
+        final ScrollView shownScrollView = scrollView;
         listIcon = icons.toStringArray();
         listName = names.toStringArray();
         listSize = sizes.toStringArray();
@@ -597,9 +600,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
         for (start = 0; start < listIcon.length; start++) {
             next = start + 1;
             next1 = next + 1;
-            if (next >= listIcon.length) {
+            // With fewer than three apps the first pass skips the full row and builds the tail row.
+            if (next >= listIcon.length && !fast) {
             } else {
-                if (fast) {
+                if (fast && next1 < listIcon.length) {
                     fast = false;
                     // names, sizes and prices are indexed with the same positions as icons. Each
                     // must have at least as many entries as icons, or building the row throws.
@@ -610,10 +614,12 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                     // already added 1 to start, so next and next1 are one past the last row's
                     // first two indices. The last row used next1 - 1 as its third slot, so the new
                     // row starts at next + 1. Trace: row (0,1,2); the loop sets start=1, so next=2
-                    // and next1=3; then start=3, next=4, next1=5.
-                    start = next + 1;
-                    next = next1 + 1;
-                    next1 = next1 + 2;
+                    // and next1=3; then start=3, next=4, next1=5. A first pass comes here only
+                    // with fewer than three apps, and keeps start at 0.
+                    start = fast ? start : next + 1;
+                    next = start + 1;
+                    next1 = start + 2;
+                    fast = false;
                     // Tail of the list, using 7 icons as the example. Rows (0,1,2) and (3,4,5) are
                     // full. On the next pass start=6, next=7, next1=8, so the code falls through
                     // to the single-item branch for index 6. With 8 icons it takes the two-item
@@ -641,7 +647,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             }
         }
         // The rows are built before the network check. When no network is active, the new rows are
-        // discarded and the arrangement keeps whatever it showed before.
+        // discarded, the arrangement keeps whatever it showed before, and so do the lists that its
+        // cards read and the scroll view that Scroll_UP and Scroll_Down move.
         if (isNetworkConnected()) {
             linearLayout.setBackgroundColor(background);
             scrollView.setBackgroundColor(background);
@@ -652,6 +659,12 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             arrangement.removeAllViews();
             scrollView.addView(linearLayout);
             arrangement.addView(scrollView, layoutParams);
+        } else {
+            listIcon = shownLists[0];
+            listName = shownLists[1];
+            listSize = shownLists[2];
+            listPric = shownLists[3];
+            scrollView = shownScrollView;
         }
     }
 
@@ -670,6 +683,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
         // Set before any row is built, so the isrunning checks further down pass for this call's
         // own rows. It is static and therefore shared with every other instance.
         isrunning = true;
+        // What the rows on screen read when clicked, put back below if this call's rows are dropped.
+        final String[][] shownLists = {listIcons, listImages, listTitles, listSubtittles};
+        final boolean[] shownFlags = {icon, tittle, subtittle1, image};
+        final ScrollView shownScrollView = scrollView;
         int start = 0;
         int next = 0;
         boolean fast = true;
@@ -709,11 +726,12 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                             // Pairs are built as (0,1), (2,3), (4,5) and so on. The first pass
                             // uses start and next directly. Later passes begin with start already
                             // one past the previous next, so start = next moves to the first free
-                            // index.
+                            // index. A one-item list has no pair, so its first pass keeps start at
+                            // 0 and builds the single-cell card.
                             next = start + 1;
-                            if (next >= listTitles.length) {
+                            if (next >= listTitles.length && !fast) {
                             } else {
-                                if (fast) {
+                                if (fast && next < listTitles.length) {
                                     fast = false;
                                     icon = false;
                                     tittle = true;
@@ -725,8 +743,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     // The loop has already added 1 to start. Setting start to next
                                     // and then incrementing next moves a full pair ahead: after
                                     // (0,1), start is 1 and next is 2, which become 2 and 3.
-                                    start = next;
-                                    next++;
+                                    start = fast ? start : next;
+                                    next = start + 1;
                                     // An odd-length list ends here. With 5 titles, the last pass
                                     // has start=4 and next=5, so the card shows only index 4 and
                                     // the second cell gets empty strings. GideListView ignores
@@ -752,9 +770,9 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                     } else {
                         for (start = 0; start < listTitles.length; start++) {
                             next = start + 1;
-                            if (next >= listTitles.length) {
+                            if (next >= listTitles.length && !fast) {
                             } else {
-                                if (fast) {
+                                if (fast && next < listTitles.length) {
                                     fast = false;
                                     icon = false;
                                     tittle = true;
@@ -763,8 +781,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
                                     linearLayout.addView(Volley_CardView, layoutParams);
                                 } else {
-                                    start = next;
-                                    next++;
+                                    start = fast ? start : next;
+                                    next = start + 1;
                                     if (next >= listTitles.length) {
                                         icon = false;
                                         tittle = true;
@@ -790,9 +808,9 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         // stay unread because tittle is false.
                         for (start = 0; start < listImages.length; start++) {
                             next = start + 1;
-                            if (next >= listImages.length) {
+                            if (next >= listImages.length && !fast) {
                             } else {
-                                if (fast) {
+                                if (fast && next < listImages.length) {
                                     fast = false;
                                     icon = false;
                                     tittle = false;
@@ -801,8 +819,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], "", "", "", "", start, next);
                                     linearLayout.addView(Volley_CardView, layoutParams);
                                 } else {
-                                    start = next;
-                                    next++;
+                                    start = fast ? start : next;
+                                    next = start + 1;
                                     if (next >= listImages.length) {
                                         icon = false;
                                         tittle = false;
@@ -828,9 +846,9 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                             // images.
                             for (start = 0; start < listImages.length; start++) {
                                 next = start + 1;
-                                if (next >= listImages.length) {
+                                if (next >= listImages.length && !fast) {
                                 } else {
-                                    if (fast) {
+                                    if (fast && next < listImages.length) {
                                         fast = false;
                                         icon = false;
                                         tittle = true;
@@ -839,8 +857,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                         final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], "", "", start, next);
                                         linearLayout.addView(Volley_CardView, layoutParams);
                                     } else {
-                                        start = next;
-                                        next++;
+                                        start = fast ? start : next;
+                                        next = start + 1;
                                         if (next >= listImages.length) {
                                             icon = false;
                                             tittle = true;
@@ -862,9 +880,9 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         } else {
                             for (start = 0; start < listImages.length; start++) {
                                 next = start + 1;
-                                if (next >= listImages.length) {
+                                if (next >= listImages.length && !fast) {
                                 } else {
-                                    if (fast) {
+                                    if (fast && next < listImages.length) {
                                         fast = false;
                                         icon = false;
                                         tittle = true;
@@ -873,8 +891,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                         final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
                                         linearLayout.addView(Volley_CardView, layoutParams);
                                     } else {
-                                        start = next;
-                                        next++;
+                                        start = fast ? start : next;
+                                        next = start + 1;
                                         if (next >= listImages.length) {
                                             icon = false;
                                             tittle = true;
@@ -901,12 +919,12 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                     Toast.makeText(context, "Empty List", Toast.LENGTH_SHORT).show();
                 } else {
                     // Icons are present but images are empty, so the title list sets the row
-                    // count. Subtitles are indexed alongside titles.
+                    // count. Subtitles, unless that list is empty, are indexed alongside titles.
                     for (start = 0; start < listTitles.length; start++) {
                         next = start + 1;
-                        if (next >= listTitles.length) {
+                        if (next >= listTitles.length && !fast) {
                         } else {
-                            if (fast) {
+                            if (fast && next < listTitles.length) {
                                 fast = false;
                                 icon = true;
                                 tittle = true;
@@ -916,11 +934,11 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     subtittle1 = true;
                                 }
                                 image = false;
-                                final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
+                                final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
                                 linearLayout.addView(Volley_CardView, layoutParams);
                             } else {
-                                start = next;
-                                next++;
+                                start = fast ? start : next;
+                                next = start + 1;
                                 if (next < listTitles.length) {
                                     icon = true;
                                     tittle = true;
@@ -929,7 +947,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     } else {
                                         subtittle1 = true;
                                     }
-                                    final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
+                                    final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
                                     linearLayout.addView(Volley_CardView, layoutParams);
                                 } else {
                                     icon = true;
@@ -939,7 +957,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     } else {
                                         subtittle1 = true;
                                     }
-                                    final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], "", listSubtittles[start], "", start, next);
+                                    image = false;
+                                    final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], "", subtittle1 ? listSubtittles[start] : "", "", start, next);
                                     linearLayout.addView(Volley_CardView, layoutParams);
                                 }
                             }
@@ -948,12 +967,12 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                 }
             } else {
                 // Icons and images are present, so the images list sets the row count. Titles and
-                // subtitles are indexed with the same positions.
+                // subtitles (unless that list is empty) are indexed with the same positions.
                 for (start = 0; start < listImages.length; start++) {
                     next = start + 1;
-                    if (next >= listImages.length) {
+                    if (next >= listImages.length && !fast) {
                     } else {
-                        if (fast) {
+                        if (fast && next < listImages.length) {
                             fast = false;
                             icon = true;
                             tittle = true;
@@ -963,11 +982,11 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                 subtittle1 = true;
                             }
                             image = true;
-                            final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
+                            final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
                             linearLayout.addView(Volley_CardView, layoutParams);
                         } else {
-                            start = next;
-                            next++;
+                            start = fast ? start : next;
+                            next = start + 1;
                             if (next < listImages.length) {
                                 icon = true;
                                 tittle = true;
@@ -976,7 +995,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                 } else {
                                     subtittle1 = true;
                                 }
-                                final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
+                                final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
                                 linearLayout.addView(Volley_CardView, layoutParams);
                             } else {
                                 icon = true;
@@ -986,7 +1005,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                 } else {
                                     subtittle1 = true;
                                 }
-                                final GideListView Volley_CardView = new GideListView(context, "", listImages[start], "", listTitles[start], "", listSubtittles[start], "", start, next);
+                                image = true;
+                                final GideListView Volley_CardView = new GideListView(context, "", listImages[start], "", listTitles[start], "", subtittle1 ? listSubtittles[start] : "", "", start, next);
                                 linearLayout.addView(Volley_CardView, layoutParams);
                             }
                         }
@@ -1095,7 +1115,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                     } else {
                         // Icons set the left icon of each row when List_Icon is true. Icons and
                         // subtitles are indexed with the title position, so each needs at least as
-                        // many entries as titles.
+                        // many entries as titles, unless the subtitles list is empty.
                         for (int i = 0; i < listTitles.length; i++) {
                             icon = true;
                             tittle = true;
@@ -1106,14 +1126,14 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                             }
                             image = false;
                             if (isrunning) {
-                                final SingleListView Volley_CardView = new SingleListView(context, listIcons[i], "", listTitles[i], listSubtittles[i], i);
+                                final SingleListView Volley_CardView = new SingleListView(context, listIcons[i], "", listTitles[i], subtittle1 ? listSubtittles[i] : "", i);
                                 linearLayout.addView(Volley_CardView, layoutParams);
                             }
                         }
                     }
                 } else {
-                    // All lists are present. The title count sets the row count, and icons, images
-                    // and subtitles are read at the same index.
+                    // Icons and images are present. The title count sets the row count, and icons,
+                    // images and subtitles (unless that list is empty) are read at the same index.
                     for (int i = 0; i < listTitles.length; i++) {
                         icon = true;
                         tittle = true;
@@ -1124,7 +1144,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         }
                         image = true;
                         if (isrunning) {
-                            final SingleListView Volley_CardView = new SingleListView(context, listIcons[i], listImages[i], listTitles[i], listSubtittles[i], i);
+                            final SingleListView Volley_CardView = new SingleListView(context, listIcons[i], listImages[i], listTitles[i], subtittle1 ? listSubtittles[i] : "", i);
                             linearLayout.addView(Volley_CardView, layoutParams);
                         }
                     }
@@ -1133,7 +1153,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
         }
 
         // Same rule as Create_App_Store: the rows are only shown when a network is active.
-        // Otherwise the previous content stays in the arrangement.
+        // Otherwise the previous content stays in the arrangement, with what its rows read.
         if (isNetworkConnected()) {
             linearLayout.setBackgroundColor(background);
             scrollView.setBackgroundColor(background);
@@ -1144,6 +1164,16 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             arrangement.removeAllViews();
             scrollView.addView(linearLayout);
             arrangement.addView(scrollView, layoutParams);
+        } else {
+            listIcons = shownLists[0];
+            listImages = shownLists[1];
+            listTitles = shownLists[2];
+            listSubtittles = shownLists[3];
+            icon = shownFlags[0];
+            tittle = shownFlags[1];
+            subtittle1 = shownFlags[2];
+            image = shownFlags[3];
+            scrollView = shownScrollView;
         }
     }
 
@@ -1469,7 +1499,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             PanelTotal = new LinearLayout(context);
             PanelTotal.setOrientation(LinearLayout.VERTICAL);
             PanelTotal.setGravity(Gravity.CENTER);
-            PanelTotal.setBackgroundColor(currentListSize);
+            PanelTotal.setBackgroundColor(background);
             ParamsTotal = new LinearLayout.LayoutParams(card.ancho, ViewGroup.LayoutParams.WRAP_CONTENT);
             PanelTotal.setLayoutParams(ParamsTotal);
             setPadding(0, card.getPixels(margin_top), 0, card.getPixels(margin_buttom));
@@ -2208,7 +2238,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             sizeinfo3.setPadding(card.getPixels(10), card.getPixels(0), card.getPixels(0), card.getPixels(0));
 
 
-            if (app_cardview) {
+            if (app_cardview && Build.VERSION.SDK_INT >= 21) {
                 layout1.setElevation(card.getPixels(shadow_effect));
                 layout2.setElevation(card.getPixels(shadow_effect));
                 layout3.setElevation(card.getPixels(shadow_effect));

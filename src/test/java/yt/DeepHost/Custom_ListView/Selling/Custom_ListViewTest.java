@@ -154,6 +154,10 @@ public class Custom_ListViewTest {
         }
     }
 
+    private void goOffline() {
+        shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     private static byte[] png(int width, int height) throws Exception {
         BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -215,6 +219,12 @@ public class Custom_ListViewTest {
                 items("s0", "s1", "s2", "s3"), items("p0", "p1", "p2", "p3"));
         tapAll(rows().get(1));
         assertEquals(Collections.singletonList("onClick_Apps_Item[i3, n3, s3, p3, 3]"), form.events);
+
+        // Offline a new store is dropped, and the cards on screen still send their own app.
+        goOffline();
+        list.Create_App_Store(arrangementComponent, items("j0"), items("m0"), items("r0"), items("q0"));
+        tapAll(rows().get(1));
+        assertEquals(Collections.nCopies(2, "onClick_Apps_Item[i3, n3, s3, p3, 3]"), form.events);
     }
 
     @Test
@@ -274,6 +284,9 @@ public class Custom_ListViewTest {
         list.Create_List(arrangementComponent, NONE, NONE, items("1", "2", "3", "4", "5", "6", "7", "8"), NONE);
         rows();
         ScrollView scrollView = (ScrollView) arrangement.getChildAt(0);
+        // A list dropped offline leaves the scrolling to the one on screen.
+        goOffline();
+        list.Create_List(arrangementComponent, NONE, NONE, items("9"), NONE);
         list.Scroll_Down();
         shadowOf(getMainLooper()).idle();
         assertTrue(scrollView.getScrollY() > 0);
@@ -329,10 +342,13 @@ public class Custom_ListViewTest {
 
     @Test
     public void offlineTheArrangementKeepsWhatItShowed() {
-        list.Create_List(arrangementComponent, NONE, NONE, items("A"), NONE);
-        shadowOf((ConnectivityManager) form.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        list.Create_List(arrangementComponent, NONE, NONE, items("A"), items("a"));
+        goOffline();
         list.Create_List(arrangementComponent, NONE, NONE, items("B", "C"), NONE);
-        assertEquals(Collections.singletonList(Collections.singletonList("A")), rowTexts());
+        assertEquals(Collections.singletonList(Arrays.asList("A", "a")), rowTexts());
+        // The row still on screen reports its own item.
+        rows().get(0).performClick();
+        assertEquals(Collections.singletonList("onClick_List_Item[, A, a, 0]"), form.events);
     }
 
     @Test
@@ -349,6 +365,21 @@ public class Custom_ListViewTest {
         assertEquals(Arrays.asList(Arrays.asList("A", "B"), Arrays.asList("C", "D"), Collections.singletonList("E")), rowTexts());
         list.Create_List(arrangementComponent, NONE, items("", "", "", "", "", ""), items("A", "B", "C", "D", "E", "F"), NONE);
         assertEquals(Arrays.asList(Arrays.asList("A", "B"), Arrays.asList("C", "D"), Arrays.asList("E", "F")), rowTexts());
+        list.Create_List(arrangementComponent, NONE, items(""), items("A"), NONE);
+        assertEquals(Collections.singletonList(Collections.singletonList("A")), rowTexts());
+        // With icons, an empty subtitles list leaves the cells without subtitles.
+        list.Create_List(arrangementComponent, items("i", "i", "i"), NONE, items("A", "B", "C"), NONE);
+        assertEquals(Arrays.asList(Arrays.asList("A", "B"), Collections.singletonList("C")), rowTexts());
+        list.Create_List(arrangementComponent, items("i", "i", "i"), items("", "", ""), items("A", "B", "C"), NONE);
+        assertEquals(Arrays.asList(Arrays.asList("A", "B"), Collections.singletonList("C")), rowTexts());
+        list.Create_List(arrangementComponent, items("i"), NONE, items("A"), NONE);
+        tapAll(rows().get(0));
+        assertEquals(Collections.singletonList("onClick_List_Item[, A, , 0]"), form.events);
+        form.events.clear();
+        list.Create_List(arrangementComponent, items("i"), items("p"), items("A"), NONE);
+        tapAll(rows().get(0));
+        // The picture and the title each answer.
+        assertEquals(Collections.nCopies(2, "onClick_List_Item[p, A, , 0]"), form.events);
     }
 
     @Test
@@ -359,6 +390,10 @@ public class Custom_ListViewTest {
                 Arrays.asList("3", "3", "3", "4", "4", "4", "5", "5", "5"), Arrays.asList("6", "6", "6")), rowTexts());
         list.Create_App_Store(arrangementComponent, items("", "", "", "", "", "", "", ""), names, names, names);
         assertEquals(Arrays.asList("6", "6", "6", "7", "7", "7"), rowTexts().get(2));
+        list.Create_App_Store(arrangementComponent, items(""), names, names, names);
+        assertEquals(Collections.singletonList(Arrays.asList("0", "0", "0")), rowTexts());
+        list.Create_App_Store(arrangementComponent, items("", ""), names, names, names);
+        assertEquals(Collections.singletonList(Arrays.asList("0", "0", "0", "1", "1", "1")), rowTexts());
     }
 
     @Test
@@ -369,6 +404,8 @@ public class Custom_ListViewTest {
                 {"", "", "A", "", "onClick_List_Item[, A, , 0]"},
                 {"", "p", "A", "", "onClick_List_Item[p, A, , 0]"},
                 {"i", "", "A", "a", "onClick_List_Item[, A, a, 0]"},
+                {"i", "", "A", "", "onClick_List_Item[, A, , 0]"},
+                {"i", "p", "A", "", "onClick_List_Item[p, A, , 0]"},
         };
         for (String[] c : cases) {
             form.events.clear();
