@@ -1257,8 +1257,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             // Scaling draws the image 4% larger around its centre without changing its layout
             // size. The cropped picture therefore slightly overflows the panel, whose grey
             // background shows while loading.
-            ivLogo.setScaleX((float) 1.04);
-            ivLogo.setScaleY((float) 1.04);
+            ivLogo.setScaleX(1.04f);
+            ivLogo.setScaleY(1.04f);
             panelImagen.addView(ivLogo);
             panelImagen.setBackgroundColor(Color.GRAY);
 
@@ -1395,7 +1395,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                 }
             }
             // Title text is drawn at 87% opacity over tittle_background.
-            textContent.setAlpha((float) 0.87);
+            textContent.setAlpha(0.87f);
             textContent.setTextColor(tittle_text_color);
             textContent.setText(title);
 
@@ -1829,13 +1829,13 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             // Cell images use a fixed size of GridView_Wight by GridView_Hight dp, independent of
             // the screen width. The default is 200 x 200 dp.
             ivLogo1.setLayoutParams(new LayoutParams(card.getPixels(pic_wight), card.getPixels(pic_hight)));
-            ivLogo1.setScaleX((float) 1.04);
-            ivLogo1.setScaleY((float) 1.04);
+            ivLogo1.setScaleX(1.04f);
+            ivLogo1.setScaleY(1.04f);
 
             ivLogo2.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ivLogo2.setLayoutParams(new LayoutParams(card.getPixels(pic_wight), card.getPixels(pic_hight)));
-            ivLogo2.setScaleX((float) 1.04);
-            ivLogo2.setScaleY((float) 1.04);
+            ivLogo2.setScaleX(1.04f);
+            ivLogo2.setScaleY(1.04f);
 
             // Only Tittle_Top is tested here. Otherwise the image goes above the title.
             if (tittle_top) {
@@ -2060,8 +2060,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             ViewUtil.setImageURL(context, ivLogo1, pic1, loading_icon, offline_icon);
             ivLogo1.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ivLogo1.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ivLogo1.setScaleX((float) 1.04);
-            ivLogo1.setScaleY((float) 1.04);
+            ivLogo1.setScaleX(1.04f);
+            ivLogo1.setScaleY(1.04f);
             // Icon size and padding come from AppIcon_Width, AppIcon_Height and AppIcon_Panding,
             // in dp. The default is a 100 x 100 dp box with 10 dp padding on each side.
             ivLogo1.setLayoutParams(new LayoutParams(card.getPixels(appicon_width), card.getPixels(appicon_height)));
@@ -2070,15 +2070,15 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
 
             ViewUtil.setImageURL(context, ivLogo2, pic2, loading_icon, offline_icon);
             ivLogo2.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ivLogo2.setScaleX((float) 1.04);
-            ivLogo2.setScaleY((float) 1.04);
+            ivLogo2.setScaleX(1.04f);
+            ivLogo2.setScaleY(1.04f);
             ivLogo2.setLayoutParams(new LayoutParams(card.getPixels(appicon_width), card.getPixels(appicon_height)));
             ivLogo2.setPadding(card.getPixels(appicon_panding), card.getPixels(appicon_panding), card.getPixels(appicon_panding), card.getPixels(appicon_panding));
 
             ViewUtil.setImageURL(context, ivLogo3, pic3, loading_icon, offline_icon);
             ivLogo3.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ivLogo3.setScaleX((float) 1.04);
-            ivLogo3.setScaleY((float) 1.04);
+            ivLogo3.setScaleX(1.04f);
+            ivLogo3.setScaleY(1.04f);
             ivLogo3.setLayoutParams(new LayoutParams(card.getPixels(appicon_width), card.getPixels(appicon_height)));
             ivLogo3.setPadding(card.getPixels(appicon_panding), card.getPixels(appicon_panding), card.getPixels(appicon_panding), card.getPixels(appicon_panding));
 
