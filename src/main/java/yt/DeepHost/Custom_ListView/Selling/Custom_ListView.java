@@ -1233,7 +1233,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             // each card.
             setPadding(0, card.getPixels(margin_top), 0, card.getPixels(margin_buttom));
             // setElevation exists only from API 21. Older devices get the cards without a shadow.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 PanelTotal.setElevation(card.getPixels(shadow_effect));
             }
             ivLogo = new NetworkImageView(context);
@@ -1602,7 +1602,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
 
             // Shadow and white shape go only on cells with an image, so an empty filler cell stays
             // flat. Like the other elevation calls, this is limited to API 21 and up.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!images1.equals("")) {
                     layout1.setElevation(card.getPixels(shadow_effect));
                     layout1.setBackgroundDrawable(shape);
@@ -2238,7 +2238,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             sizeinfo3.setPadding(card.getPixels(10), card.getPixels(0), card.getPixels(0), card.getPixels(0));
 
 
-            if (app_cardview && Build.VERSION.SDK_INT >= 21) {
+            if (app_cardview && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 layout1.setElevation(card.getPixels(shadow_effect));
                 layout2.setElevation(card.getPixels(shadow_effect));
                 layout3.setElevation(card.getPixels(shadow_effect));
@@ -2251,7 +2251,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
 
             // The white shape is applied only to real cells, so filler cells show the row
             // background.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (!pic1.equals("")) {
                     layout1.setBackgroundDrawable(shape);
                 }
