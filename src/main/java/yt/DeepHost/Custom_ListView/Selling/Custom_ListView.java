@@ -581,7 +581,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
         int start = 0;
         int next = 0;
         int next1 = 0;
-        boolean fast = true;
+        boolean first = true;
         // This local variable shadows the linearLayout field. The field keeps pointing at the
         // layout from the last Create_List call.
         final LinearLayout linearLayout = new LinearLayout(context);
@@ -601,10 +601,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             next = start + 1;
             next1 = next + 1;
             // With fewer than three apps the first pass skips the full row and builds the tail row.
-            if (next >= listIcon.length && !fast) {
+            if (next >= listIcon.length && !first) {
             } else {
-                if (fast && next1 < listIcon.length) {
-                    fast = false;
+                if (first && next1 < listIcon.length) {
+                    first = false;
                     // names, sizes and prices are indexed with the same positions as icons. Each
                     // must have at least as many entries as icons, or building the row throws.
                     final AppListView Volley_CardView = new AppListView(context, listIcon[start], listIcon[next], listIcon[next1], listName[start], listName[next], listName[next1], listSize[start], listSize[next], listSize[next1], listPric[start], listPric[next], listPric[next1], start, next, next1);
@@ -616,10 +616,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                     // row starts at next + 1. Trace: row (0,1,2); the loop sets start=1, so next=2
                     // and next1=3; then start=3, next=4, next1=5. A first pass comes here only
                     // with fewer than three apps, and keeps start at 0.
-                    start = fast ? start : next + 1;
+                    start = first ? start : next + 1;
                     next = start + 1;
                     next1 = start + 2;
-                    fast = false;
+                    first = false;
                     // Tail of the list, using 7 icons as the example. Rows (0,1,2) and (3,4,5) are
                     // full. On the next pass start=6, next=7, next1=8, so the code falls through
                     // to the single-item branch for index 6. With 8 icons it takes the two-item
@@ -689,7 +689,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
         final ScrollView shownScrollView = scrollView;
         int start = 0;
         int next = 0;
-        boolean fast = true;
+        boolean first = true;
         // A new ScrollView is created on every call. Scroll_UP and Scroll_Down always act on the
         // one from the latest Create_List or Create_App_Store.
         scrollView = new ScrollView(context);
@@ -729,10 +729,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                             // index. A one-item list has no pair, so its first pass keeps start at
                             // 0 and builds the single-cell card.
                             next = start + 1;
-                            if (next >= listTitles.length && !fast) {
+                            if (next >= listTitles.length && !first) {
                             } else {
-                                if (fast && next < listTitles.length) {
-                                    fast = false;
+                                if (first && next < listTitles.length) {
+                                    first = false;
                                     icon = false;
                                     tittle = true;
                                     subtittle1 = false;
@@ -743,7 +743,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     // The loop has already added 1 to start. Setting start to next
                                     // and then incrementing next moves a full pair ahead: after
                                     // (0,1), start is 1 and next is 2, which become 2 and 3.
-                                    start = fast ? start : next;
+                                    start = first ? start : next;
                                     next = start + 1;
                                     // An odd-length list ends here. With 5 titles, the last pass
                                     // has start=4 and next=5, so the card shows only index 4 and
@@ -770,10 +770,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                     } else {
                         for (start = 0; start < listTitles.length; start++) {
                             next = start + 1;
-                            if (next >= listTitles.length && !fast) {
+                            if (next >= listTitles.length && !first) {
                             } else {
-                                if (fast && next < listTitles.length) {
-                                    fast = false;
+                                if (first && next < listTitles.length) {
+                                    first = false;
                                     icon = false;
                                     tittle = true;
                                     subtittle1 = true;
@@ -781,7 +781,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
                                     linearLayout.addView(Volley_CardView, layoutParams);
                                 } else {
-                                    start = fast ? start : next;
+                                    start = first ? start : next;
                                     next = start + 1;
                                     if (next >= listTitles.length) {
                                         icon = false;
@@ -808,10 +808,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         // stay unread because tittle is false.
                         for (start = 0; start < listImages.length; start++) {
                             next = start + 1;
-                            if (next >= listImages.length && !fast) {
+                            if (next >= listImages.length && !first) {
                             } else {
-                                if (fast && next < listImages.length) {
-                                    fast = false;
+                                if (first && next < listImages.length) {
+                                    first = false;
                                     icon = false;
                                     tittle = false;
                                     subtittle1 = false;
@@ -819,7 +819,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], "", "", "", "", start, next);
                                     linearLayout.addView(Volley_CardView, layoutParams);
                                 } else {
-                                    start = fast ? start : next;
+                                    start = first ? start : next;
                                     next = start + 1;
                                     if (next >= listImages.length) {
                                         icon = false;
@@ -846,10 +846,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                             // images.
                             for (start = 0; start < listImages.length; start++) {
                                 next = start + 1;
-                                if (next >= listImages.length && !fast) {
+                                if (next >= listImages.length && !first) {
                                 } else {
-                                    if (fast && next < listImages.length) {
-                                        fast = false;
+                                    if (first && next < listImages.length) {
+                                        first = false;
                                         icon = false;
                                         tittle = true;
                                         subtittle1 = false;
@@ -857,7 +857,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                         final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], "", "", start, next);
                                         linearLayout.addView(Volley_CardView, layoutParams);
                                     } else {
-                                        start = fast ? start : next;
+                                        start = first ? start : next;
                                         next = start + 1;
                                         if (next >= listImages.length) {
                                             icon = false;
@@ -880,10 +880,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         } else {
                             for (start = 0; start < listImages.length; start++) {
                                 next = start + 1;
-                                if (next >= listImages.length && !fast) {
+                                if (next >= listImages.length && !first) {
                                 } else {
-                                    if (fast && next < listImages.length) {
-                                        fast = false;
+                                    if (first && next < listImages.length) {
+                                        first = false;
                                         icon = false;
                                         tittle = true;
                                         subtittle1 = true;
@@ -891,7 +891,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                         final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
                                         linearLayout.addView(Volley_CardView, layoutParams);
                                     } else {
-                                        start = fast ? start : next;
+                                        start = first ? start : next;
                                         next = start + 1;
                                         if (next >= listImages.length) {
                                             icon = false;
@@ -922,10 +922,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                     // count. Subtitles, unless that list is empty, are indexed alongside titles.
                     for (start = 0; start < listTitles.length; start++) {
                         next = start + 1;
-                        if (next >= listTitles.length && !fast) {
+                        if (next >= listTitles.length && !first) {
                         } else {
-                            if (fast && next < listTitles.length) {
-                                fast = false;
+                            if (first && next < listTitles.length) {
+                                first = false;
                                 icon = true;
                                 tittle = true;
                                 if (1 > listSubtittles.length) {
@@ -937,7 +937,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                 final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
                                 linearLayout.addView(Volley_CardView, layoutParams);
                             } else {
-                                start = fast ? start : next;
+                                start = first ? start : next;
                                 next = start + 1;
                                 if (next < listTitles.length) {
                                     icon = true;
@@ -970,10 +970,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                 // subtitles (unless that list is empty) are indexed with the same positions.
                 for (start = 0; start < listImages.length; start++) {
                     next = start + 1;
-                    if (next >= listImages.length && !fast) {
+                    if (next >= listImages.length && !first) {
                     } else {
-                        if (fast && next < listImages.length) {
-                            fast = false;
+                        if (first && next < listImages.length) {
+                            first = false;
                             icon = true;
                             tittle = true;
                             if (1 > listSubtittles.length) {
@@ -985,7 +985,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                             final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
                             linearLayout.addView(Volley_CardView, layoutParams);
                         } else {
-                            start = fast ? start : next;
+                            start = first ? start : next;
                             next = start + 1;
                             if (next < listImages.length) {
                                 icon = true;
