@@ -607,8 +607,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                     first = false;
                     // names, sizes and prices are indexed with the same positions as icons. Each
                     // must have at least as many entries as icons, or building the row throws.
-                    final AppListView Volley_CardView = new AppListView(context, listIcon[start], listIcon[next], listIcon[next1], listName[start], listName[next], listName[next1], listSize[start], listSize[next], listSize[next1], listPric[start], listPric[next], listPric[next1], start, next, next1);
-                    linearLayout.addView(Volley_CardView, layoutParams);
+                    final AppListView row = new AppListView(context, listIcon[start], listIcon[next], listIcon[next1], listName[start], listName[next], listName[next1], listSize[start], listSize[next], listSize[next1], listPric[start], listPric[next], listPric[next1], start, next, next1);
+                    linearLayout.addView(row, layoutParams);
                 } else {
                     // Moves to the next block of three. When the loop reaches this line it has
                     // already added 1 to start, so next and next1 are one past the last row's
@@ -625,22 +625,22 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                     // to the single-item branch for index 6. With 8 icons it takes the two-item
                     // branch for indices 6 and 7.
                     if (next1 < listIcon.length) {
-                        final AppListView Volley_CardView = new AppListView(context, listIcon[start], listIcon[next], listIcon[next1], listName[start], listName[next], listName[next1], listSize[start], listSize[next], listSize[next1], listPric[start], listPric[next], listPric[next1], start, next, next1);
-                        linearLayout.addView(Volley_CardView, layoutParams);
+                        final AppListView row = new AppListView(context, listIcon[start], listIcon[next], listIcon[next1], listName[start], listName[next], listName[next1], listSize[start], listSize[next], listSize[next1], listPric[start], listPric[next], listPric[next1], start, next, next1);
+                        linearLayout.addView(row, layoutParams);
                     } else if (start >= listIcon.length) {
                     } else {
                         if (next < listIcon.length) {
                             // The third slot gets empty strings. AppListView treats an empty icon
                             // as a filler cell: no background shape and no click event. It still
                             // receives id3, which is past the end of the lists.
-                            final AppListView Volley_CardView = new AppListView(context, listIcon[start], listIcon[next], "", listName[start], listName[next], "", listSize[start], listSize[next], "", listPric[start], listPric[next], "", start, next, next1);
-                            linearLayout.addView(Volley_CardView, layoutParams);
+                            final AppListView row = new AppListView(context, listIcon[start], listIcon[next], "", listName[start], listName[next], "", listSize[start], listSize[next], "", listPric[start], listPric[next], "", start, next, next1);
+                            linearLayout.addView(row, layoutParams);
                         } else {
                             // Only the first slot holds data. The other two slots are empty
                             // fillers and their ids are never used for indexing, because their
                             // icons are empty.
-                            final AppListView Volley_CardView = new AppListView(context, listIcon[start], "", "", listName[start], "", "", listSize[start], "", "", listPric[start], "", "", start, next, next1);
-                            linearLayout.addView(Volley_CardView, layoutParams);
+                            final AppListView row = new AppListView(context, listIcon[start], "", "", listName[start], "", "", listSize[start], "", "", listPric[start], "", "", start, next, next1);
+                            linearLayout.addView(row, layoutParams);
                         }
                     }
                 }
@@ -737,8 +737,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     tittle = true;
                                     subtittle1 = false;
                                     image = false;
-                                    final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], listTitles[next], "", "", start, next);
-                                    linearLayout.addView(Volley_CardView, layoutParams);
+                                    final GideListView row = new GideListView(context, "", "", "", listTitles[start], listTitles[next], "", "", start, next);
+                                    linearLayout.addView(row, layoutParams);
                                 } else {
                                     // The loop has already added 1 to start. Setting start to next
                                     // and then incrementing next moves a full pair ahead: after
@@ -754,15 +754,15 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                         tittle = true;
                                         subtittle1 = false;
                                         image = false;
-                                        final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], "", "", "", start, next);
-                                        linearLayout.addView(Volley_CardView, layoutParams);
+                                        final GideListView row = new GideListView(context, "", "", "", listTitles[start], "", "", "", start, next);
+                                        linearLayout.addView(row, layoutParams);
                                     } else {
                                         icon = false;
                                         tittle = true;
                                         subtittle1 = false;
                                         image = false;
-                                        final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], listTitles[next], "", "", start, next);
-                                        linearLayout.addView(Volley_CardView, layoutParams);
+                                        final GideListView row = new GideListView(context, "", "", "", listTitles[start], listTitles[next], "", "", start, next);
+                                        linearLayout.addView(row, layoutParams);
                                     }
                                 }
                             }
@@ -778,8 +778,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     tittle = true;
                                     subtittle1 = true;
                                     image = false;
-                                    final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
-                                    linearLayout.addView(Volley_CardView, layoutParams);
+                                    final GideListView row = new GideListView(context, "", "", "", listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
+                                    linearLayout.addView(row, layoutParams);
                                 } else {
                                     start = first ? start : next;
                                     next = start + 1;
@@ -788,15 +788,15 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                         tittle = true;
                                         subtittle1 = true;
                                         image = false;
-                                        final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], "", listSubtittles[start], "", start, next);
-                                        linearLayout.addView(Volley_CardView, layoutParams);
+                                        final GideListView row = new GideListView(context, "", "", "", listTitles[start], "", listSubtittles[start], "", start, next);
+                                        linearLayout.addView(row, layoutParams);
                                     } else {
                                         icon = false;
                                         tittle = true;
                                         subtittle1 = true;
                                         image = false;
-                                        final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
-                                        linearLayout.addView(Volley_CardView, layoutParams);
+                                        final GideListView row = new GideListView(context, "", "", "", listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
+                                        linearLayout.addView(row, layoutParams);
                                     }
                                 }
                             }
@@ -816,8 +816,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     tittle = false;
                                     subtittle1 = false;
                                     image = true;
-                                    final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], "", "", "", "", start, next);
-                                    linearLayout.addView(Volley_CardView, layoutParams);
+                                    final GideListView row = new GideListView(context, "", listImages[start], listImages[next], "", "", "", "", start, next);
+                                    linearLayout.addView(row, layoutParams);
                                 } else {
                                     start = first ? start : next;
                                     next = start + 1;
@@ -826,15 +826,15 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                         tittle = false;
                                         subtittle1 = false;
                                         image = true;
-                                        final GideListView Volley_CardView = new GideListView(context, "", listImages[start], "", "", "", "", "", start, next);
-                                        linearLayout.addView(Volley_CardView, layoutParams);
+                                        final GideListView row = new GideListView(context, "", listImages[start], "", "", "", "", "", start, next);
+                                        linearLayout.addView(row, layoutParams);
                                     } else {
                                         icon = false;
                                         tittle = false;
                                         subtittle1 = false;
                                         image = true;
-                                        final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], "", "", "", "", start, next);
-                                        linearLayout.addView(Volley_CardView, layoutParams);
+                                        final GideListView row = new GideListView(context, "", listImages[start], listImages[next], "", "", "", "", start, next);
+                                        linearLayout.addView(row, layoutParams);
                                     }
                                 }
                             }
@@ -854,8 +854,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                         tittle = true;
                                         subtittle1 = false;
                                         image = true;
-                                        final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], "", "", start, next);
-                                        linearLayout.addView(Volley_CardView, layoutParams);
+                                        final GideListView row = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], "", "", start, next);
+                                        linearLayout.addView(row, layoutParams);
                                     } else {
                                         start = first ? start : next;
                                         next = start + 1;
@@ -864,15 +864,15 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                             tittle = true;
                                             subtittle1 = false;
                                             image = true;
-                                            final GideListView Volley_CardView = new GideListView(context, "", listImages[start], "", listTitles[start], "", "", "", start, next);
-                                            linearLayout.addView(Volley_CardView, layoutParams);
+                                            final GideListView row = new GideListView(context, "", listImages[start], "", listTitles[start], "", "", "", start, next);
+                                            linearLayout.addView(row, layoutParams);
                                         } else {
                                             icon = false;
                                             tittle = true;
                                             subtittle1 = false;
                                             image = true;
-                                            final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], "", "", start, next);
-                                            linearLayout.addView(Volley_CardView, layoutParams);
+                                            final GideListView row = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], "", "", start, next);
+                                            linearLayout.addView(row, layoutParams);
                                         }
                                     }
                                 }
@@ -888,8 +888,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                         tittle = true;
                                         subtittle1 = true;
                                         image = true;
-                                        final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
-                                        linearLayout.addView(Volley_CardView, layoutParams);
+                                        final GideListView row = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
+                                        linearLayout.addView(row, layoutParams);
                                     } else {
                                         start = first ? start : next;
                                         next = start + 1;
@@ -898,15 +898,15 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                             tittle = true;
                                             subtittle1 = true;
                                             image = true;
-                                            final GideListView Volley_CardView = new GideListView(context, "", listImages[start], "", listTitles[start], "", listSubtittles[start], "", start, next);
-                                            linearLayout.addView(Volley_CardView, layoutParams);
+                                            final GideListView row = new GideListView(context, "", listImages[start], "", listTitles[start], "", listSubtittles[start], "", start, next);
+                                            linearLayout.addView(row, layoutParams);
                                         } else {
                                             icon = false;
                                             tittle = true;
                                             subtittle1 = true;
                                             image = true;
-                                            final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
-                                            linearLayout.addView(Volley_CardView, layoutParams);
+                                            final GideListView row = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], listSubtittles[start], listSubtittles[next], start, next);
+                                            linearLayout.addView(row, layoutParams);
                                         }
                                     }
                                 }
@@ -934,8 +934,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     subtittle1 = true;
                                 }
                                 image = false;
-                                final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
-                                linearLayout.addView(Volley_CardView, layoutParams);
+                                final GideListView row = new GideListView(context, "", "", "", listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
+                                linearLayout.addView(row, layoutParams);
                             } else {
                                 start = first ? start : next;
                                 next = start + 1;
@@ -947,8 +947,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     } else {
                                         subtittle1 = true;
                                     }
-                                    final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
-                                    linearLayout.addView(Volley_CardView, layoutParams);
+                                    final GideListView row = new GideListView(context, "", "", "", listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
+                                    linearLayout.addView(row, layoutParams);
                                 } else {
                                     icon = true;
                                     tittle = true;
@@ -958,8 +958,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                         subtittle1 = true;
                                     }
                                     image = false;
-                                    final GideListView Volley_CardView = new GideListView(context, "", "", "", listTitles[start], "", subtittle1 ? listSubtittles[start] : "", "", start, next);
-                                    linearLayout.addView(Volley_CardView, layoutParams);
+                                    final GideListView row = new GideListView(context, "", "", "", listTitles[start], "", subtittle1 ? listSubtittles[start] : "", "", start, next);
+                                    linearLayout.addView(row, layoutParams);
                                 }
                             }
                         }
@@ -982,8 +982,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                 subtittle1 = true;
                             }
                             image = true;
-                            final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
-                            linearLayout.addView(Volley_CardView, layoutParams);
+                            final GideListView row = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
+                            linearLayout.addView(row, layoutParams);
                         } else {
                             start = first ? start : next;
                             next = start + 1;
@@ -995,8 +995,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                 } else {
                                     subtittle1 = true;
                                 }
-                                final GideListView Volley_CardView = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
-                                linearLayout.addView(Volley_CardView, layoutParams);
+                                final GideListView row = new GideListView(context, "", listImages[start], listImages[next], listTitles[start], listTitles[next], subtittle1 ? listSubtittles[start] : "", subtittle1 ? listSubtittles[next] : "", start, next);
+                                linearLayout.addView(row, layoutParams);
                             } else {
                                 icon = true;
                                 tittle = true;
@@ -1006,8 +1006,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                     subtittle1 = true;
                                 }
                                 image = true;
-                                final GideListView Volley_CardView = new GideListView(context, "", listImages[start], "", listTitles[start], "", subtittle1 ? listSubtittles[start] : "", "", start, next);
-                                linearLayout.addView(Volley_CardView, layoutParams);
+                                final GideListView row = new GideListView(context, "", listImages[start], "", listTitles[start], "", subtittle1 ? listSubtittles[start] : "", "", start, next);
+                                linearLayout.addView(row, layoutParams);
                             }
                         }
                     }
@@ -1035,8 +1035,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                 }
                                 image = false;
                                 if (isrunning) {
-                                    final SingleListView Volley_CardView = new SingleListView(context, "", "", listTitles[i], "", i);
-                                    linearLayout.addView(Volley_CardView, layoutParams);
+                                    final SingleListView row = new SingleListView(context, "", "", listTitles[i], "", i);
+                                    linearLayout.addView(row, layoutParams);
                                 }
                             }
                         } else {
@@ -1050,8 +1050,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                 }
                                 image = false;
                                 if (isrunning) {
-                                    final SingleListView Volley_CardView = new SingleListView(context, "", "", listTitles[i], listSubtittles[i], i);
-                                    linearLayout.addView(Volley_CardView, layoutParams);
+                                    final SingleListView row = new SingleListView(context, "", "", listTitles[i], listSubtittles[i], i);
+                                    linearLayout.addView(row, layoutParams);
                                 }
                             }
                         }
@@ -1065,8 +1065,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                             tittle = false;
                             image = true;
                             if (isrunning) {
-                                final SingleListView Volley_CardView = new SingleListView(context, "", listImages[i], "", "", i);
-                                linearLayout.addView(Volley_CardView, layoutParams);
+                                final SingleListView row = new SingleListView(context, "", listImages[i], "", "", i);
+                                linearLayout.addView(row, layoutParams);
                             }
                         }
                     } else {
@@ -1083,8 +1083,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                 }
                                 image = true;
                                 if (isrunning) {
-                                    final SingleListView Volley_CardView = new SingleListView(context, "", listImages[i], listTitles[i], "", i);
-                                    linearLayout.addView(Volley_CardView, layoutParams);
+                                    final SingleListView row = new SingleListView(context, "", listImages[i], listTitles[i], "", i);
+                                    linearLayout.addView(row, layoutParams);
                                 }
                             }
                         } else {
@@ -1098,8 +1098,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                                 }
                                 image = true;
                                 if (isrunning) {
-                                    final SingleListView Volley_CardView = new SingleListView(context, "", listImages[i], listTitles[i], listSubtittles[i], i);
-                                    linearLayout.addView(Volley_CardView, layoutParams);
+                                    final SingleListView row = new SingleListView(context, "", listImages[i], listTitles[i], listSubtittles[i], i);
+                                    linearLayout.addView(row, layoutParams);
                                 }
                             }
                         }
@@ -1126,8 +1126,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                             }
                             image = false;
                             if (isrunning) {
-                                final SingleListView Volley_CardView = new SingleListView(context, listIcons[i], "", listTitles[i], subtittle1 ? listSubtittles[i] : "", i);
-                                linearLayout.addView(Volley_CardView, layoutParams);
+                                final SingleListView row = new SingleListView(context, listIcons[i], "", listTitles[i], subtittle1 ? listSubtittles[i] : "", i);
+                                linearLayout.addView(row, layoutParams);
                             }
                         }
                     }
@@ -1144,8 +1144,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                         }
                         image = true;
                         if (isrunning) {
-                            final SingleListView Volley_CardView = new SingleListView(context, listIcons[i], listImages[i], listTitles[i], subtittle1 ? listSubtittles[i] : "", i);
-                            linearLayout.addView(Volley_CardView, layoutParams);
+                            final SingleListView row = new SingleListView(context, listIcons[i], listImages[i], listTitles[i], subtittle1 ? listSubtittles[i] : "", i);
+                            linearLayout.addView(row, layoutParams);
                         }
                     }
                 }
