@@ -75,8 +75,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
     private int left_icon_height = 50;
     private int right_icon_height = 35;
     private int tittle_height = 50;
-    private int ancho1 = 8;
-    private int ancho2 = 2;
+    private int card_side_margin = 8;
+    private int card_sides = 2;
     private boolean icon_list = true;
     private int tittle_panding_top = 0;
     private int tittle_panding_buttom = 0;
@@ -126,8 +126,8 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
     private int margin = 10;
     private boolean onebyone = true;
     private NetworkImageView ivLogo;
-    private int design1 = 9;
-    private int design2 = 16;
+    private int image_ratio_height = 9;
+    private int image_ratio_width = 16;
     private LinearLayout.LayoutParams paramsPanelImagen;
     private LinearLayout PanelTotal;
     private String picturePath;
@@ -2377,16 +2377,18 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             width = display.widthPixels;
             height = display.heightPixels;
             density = display.density;
-            // Card width in pixels is the screen width minus ancho2 insets of ancho1 dp each. With
-            // the defaults (8 dp, 2 insets) on a 1080 px wide screen at density 3.0: 8 dp is 24
-            // px, so ancho = 1080 - 48 = 1032. A centred card then has 24 px free on each side.
-            ancho = width - (getPixels(ancho1) * ancho2);
+            // Card width in pixels is the screen width minus card_sides margins of
+            // card_side_margin dp each. With the defaults (8 dp, 2 sides) on a 1080 px wide screen
+            // at density 3.0: 8 dp is 24 px, so ancho = 1080 - 48 = 1032. A centred card then has
+            // 24 px free on each side.
+            ancho = width - (getPixels(card_side_margin) * card_sides);
             // Card width plus image height. With the 1032 px example this is 1032 + 580 = 1612.
-            alto = ancho + (ancho * design1 / design2);
-            // This is the image height for a design1:design2 (9:16) box over the card width.
+            alto = ancho + (ancho * image_ratio_height / image_ratio_width);
+            // This is the image height for an image_ratio_height:image_ratio_width (9:16) box over
+            // the card width.
             // Integer arithmetic multiplies before dividing, so 1032 * 9 / 16 = 9288 / 16 = 580
             // (580.5 truncated). Dividing first would give 1032 * 0 = 0.
-            altoImagen = ancho * design1 / design2;
+            altoImagen = ancho * image_ratio_height / image_ratio_width;
 
         }
 
