@@ -2059,7 +2059,6 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
 
             ViewUtil.setImageURL(context, ivLogo1, pic1, loading_icon, offline_icon);
             ivLogo1.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ivLogo1.setScaleType(ImageView.ScaleType.CENTER_CROP);
             ivLogo1.setScaleX(1.04f);
             ivLogo1.setScaleY(1.04f);
             // Icon size and padding come from AppIcon_Width, AppIcon_Height and AppIcon_Panding,
