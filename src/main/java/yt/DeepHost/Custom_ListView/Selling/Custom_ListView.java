@@ -1812,10 +1812,10 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             text_layout1.setLayoutParams(center_widget);
             text_layout2.setLayoutParams(center_widget);
 
-            final LinearLayout speace = new LinearLayout(context);
+            final LinearLayout spacer = new LinearLayout(context);
             // The spacer is GridView_Margin dp wide and only 2 px tall. It adds horizontal space
             // between the cells without adding height.
-            speace.setLayoutParams(new LinearLayout.LayoutParams(card.getPixels(margin), 2));
+            spacer.setLayoutParams(new LinearLayout.LayoutParams(card.getPixels(margin), 2));
 
             ivLogo1.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
@@ -1926,7 +1926,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             // background becomes tittle_background.
             layout1.setBackgroundColor(tittle_background);
             panelImagen.addView(layout1);
-            panelImagen.addView(speace);
+            panelImagen.addView(spacer);
 
             if (tittle_top) {
                 if (tittle_visible) {
@@ -2272,13 +2272,13 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             layout2.setLayoutParams(center_widget);
             layout3.setLayoutParams(center_widget);
 
-            final LinearLayout speace1 = new LinearLayout(context);
+            final LinearLayout spacer1 = new LinearLayout(context);
             // Spacers are GridView_Margin dp wide and 2 px tall, giving horizontal gaps only.
-            speace1.setLayoutParams(new LinearLayout.LayoutParams(card.getPixels(margin), 2));
-            final LinearLayout speace2 = new LinearLayout(context);
-            speace2.setLayoutParams(new LinearLayout.LayoutParams(card.getPixels(margin), 2));
-            final LinearLayout speace3 = new LinearLayout(context);
-            speace3.setLayoutParams(new LinearLayout.LayoutParams(card.getPixels(margin), 2));
+            spacer1.setLayoutParams(new LinearLayout.LayoutParams(card.getPixels(margin), 2));
+            final LinearLayout spacer2 = new LinearLayout(context);
+            spacer2.setLayoutParams(new LinearLayout.LayoutParams(card.getPixels(margin), 2));
+            final LinearLayout spacer3 = new LinearLayout(context);
+            spacer3.setLayoutParams(new LinearLayout.LayoutParams(card.getPixels(margin), 2));
 
             setOrientation(LinearLayout.VERTICAL);
 
@@ -2292,14 +2292,14 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
             // cards and the third spacer is unused.
             if (Horizontal_List) {
 
-                panelImagen.addView(speace1);
+                panelImagen.addView(spacer1);
                 layout1.addView(ivLogo1);
                 layout1.addView(textView1);
                 layout1.addView(sizeinfo1);
                 layout1.addView(priceinfo1);
                 panelImagen.addView(layout1);
 
-                panelImagen.addView(speace2);
+                panelImagen.addView(spacer2);
 
                 layout2.addView(ivLogo2);
                 layout2.addView(textView2);
@@ -2307,7 +2307,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                 layout2.addView(priceinfo2);
                 panelImagen.addView(layout2);
 
-                panelImagen.addView(speace3);
+                panelImagen.addView(spacer3);
 
                 layout3.addView(ivLogo3);
                 layout3.addView(textView3);
@@ -2322,7 +2322,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                 layout1.addView(priceinfo1);
                 panelImagen.addView(layout1);
 
-                panelImagen.addView(speace1);
+                panelImagen.addView(spacer1);
 
                 layout2.addView(ivLogo2);
                 layout2.addView(textView2);
@@ -2330,7 +2330,7 @@ public class Custom_ListView extends AndroidNonvisibleComponent implements Compo
                 layout2.addView(priceinfo2);
                 panelImagen.addView(layout2);
 
-                panelImagen.addView(speace2);
+                panelImagen.addView(spacer2);
 
                 layout3.addView(ivLogo3);
                 layout3.addView(textView3);
